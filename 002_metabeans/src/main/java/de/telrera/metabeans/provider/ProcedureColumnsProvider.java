@@ -120,7 +120,8 @@ public abstract class ProcedureColumnsProvider extends SchemaMetadataProvider {
       variants[10].setShort(resultSet.getShort(11));
       // NULLABLE becomes a tri-state value: nullable gives true, no nulls gives false, and unknown
       // or any other code gives an assigned null.
-      setNullable(variants[11], resultSet.getInt(12));
+      setTriState(variants[11], resultSet.getInt(12), DatabaseMetaData.procedureNullable,
+            DatabaseMetaData.procedureNoNulls);
       variants[12].setString(resultSet.getString(13));
       // An INOUT parameter sets both IN and OUT, and procedureColumnUnknown sets none of the four
       // flags. For example, procedureColumnIn gives IN true, OUT false, Return false and Result
@@ -133,19 +134,6 @@ public abstract class ProcedureColumnsProvider extends SchemaMetadataProvider {
       variants[16].setBoolean(isResult(columnType));
    }
 
-   private void setNullable(Variant variant, int nullable) {
-      switch (nullable) {
-         case DatabaseMetaData.procedureNullable:
-            variant.setBoolean(true);
-         break;
-         case DatabaseMetaData.procedureNoNulls:
-            variant.setBoolean(false);
-         break;
-         default:
-            variant.setAssignedNull();
-         break;
-      }
-   }
    protected void showColumns() {
       // Runs from the constructor through jbInit after setColumns. Changes the visibility of the
       // procedure name, raw type codes and four flag columns, and widens the column name.

@@ -1,5 +1,9 @@
 package de.telrera.demo.metabeans.gui;
 
+import com.borland.dx.sql.dataset.ConnectionDescriptor;
+
+import de.telrera.demo.metabeans.db.MetaDataModule;
+
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -78,8 +82,14 @@ public class EditConnection extends JFrame {
     return txtUser;
   }
 
+  /**
+   * Makes the four fields the connection of the shared module, so the next browse lists that
+   * database, and closes the form.
+   */
   void jButton1_actionPerformed(ActionEvent e) {
-
+    MetaDataModule.getDataModule().setConnectionDescriptor(new ConnectionDescriptor(
+        txtURL.getText(), txtUser.getText(), txtPass.getText(), false, txtDriver.getText()));
+    editConnection.dispose();
   }
 
   void jbInit() throws Exception {

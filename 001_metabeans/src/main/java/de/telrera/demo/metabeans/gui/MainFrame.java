@@ -40,6 +40,7 @@ public class MainFrame extends JFrame {
    */
   private MetaDataModule metaDataModule = MetaDataModule.getDataModule();
   private JMenuItem miQuit;
+  private JMenuItem mniConnection;
   private JMenuItem mniTables;
   private static MainFrame ourInstance;
 
@@ -53,6 +54,7 @@ public class MainFrame extends JFrame {
     jMenu1 = new JMenu();
     miQuit = new JMenuItem();
     mniTables = new JMenuItem();
+    mniConnection = new JMenuItem();
     btnTables = new JButton();
     // Without this mask, processWindowEvent would not receive window events when no listener is
     // registered.
@@ -102,6 +104,8 @@ public class MainFrame extends JFrame {
     mniTables.setText("Table Browser");
     mniTables.setAccelerator(javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_B, Event.CTRL_MASK, true));
     mniTables.addActionListener(new MainFrame_mniTables_actionAdapter(this));
+    mniConnection.setText("Edit Connection");
+    mniConnection.addActionListener(new MainFrame_mniConnection_actionAdapter(this));
     btnTables.setMnemonic('B');
     btnTables.setText("Browse");
     btnTables.addActionListener(new MainFrame_btnTables_actionAdapter(this));
@@ -110,6 +114,7 @@ public class MainFrame extends JFrame {
     jMenuBar1.add(jMenu1);
     jMenu1.add(miQuit);
     jMenu1.add(mniTables);
+    jMenu1.add(mniConnection);
   }
 
   void miQuit_actionPerformed(ActionEvent e) {
@@ -118,6 +123,12 @@ public class MainFrame extends JFrame {
 
   void mniTables_actionPerformed(ActionEvent e) {
     showTables();
+  }
+
+  void mniConnection_actionPerformed(ActionEvent e) {
+    EditConnection dlg = new EditConnection();
+    dlg.pack();
+    dlg.show();
   }
 
   /** 

@@ -196,7 +196,7 @@ public class TableFrame extends JFrame {
     // frame is resized.
     jSplitPane1.setResizeWeight(1.0);
     mdsColumnPrivileges.setDatabase(metaDataModule.getDatabase1());
-    mdsColumnPrivileges.setMetaDataSchema("");
+    mdsColumnPrivileges.setMetaDataSchema(null);
     mdsColumnPrivileges.setMetaDataColumnName("JOB_CODE");
     mdsColumnPrivileges.setMetaDataInfo(1);
     mdsColumnPrivileges.setMetaDataTableName("JOB");

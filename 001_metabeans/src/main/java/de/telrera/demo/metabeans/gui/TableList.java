@@ -210,8 +210,8 @@ public class TableList extends JFrame {
     jButton1.addActionListener(new TableList_jButton1_actionAdapter(this));
     panProcedures.setLayout(borderLayout5);
     procedureNames.setDatabase(metaDataModule.getDatabase1());
-    procedureNames.setMetaDataCatalog("");
-    procedureNames.setMetaDataSchema("");
+    procedureNames.setMetaDataCatalog(null);
+    procedureNames.setMetaDataSchema(null);
     procedureNames.addNavigationListener(new TableList_procedureNames_navigationAdapter(this));
     jdbTable4.setDataSet(procedureNames);
     jdbTable4.setEditable(false);

@@ -3,6 +3,7 @@ package de.telrera.demo.metabeans.gui;
 import com.borland.dbswing.JdbTable;
 import com.borland.dbswing.TableScrollPane;
 
+import de.telrera.demo.metabeans.db.MetaDataModule;
 import de.telrera.metabeans.dataset.TableMetaData;
 
 import java.awt.BorderLayout;
@@ -17,6 +18,7 @@ public class TestFrame extends JFrame {
   TableScrollPane tableScrollPane1;
   JdbTable jdbTable1;
   TableMetaData tableMetadataSet1 = new TableMetaData();
+  MetaDataModule metaDataModule = MetaDataModule.getDataModule();
   public TestFrame() {
     jdbTable1 = new JdbTable();
     tableScrollPane1 = new TableScrollPane();
@@ -34,6 +36,7 @@ public class TestFrame extends JFrame {
   private void jbInit() throws Exception {
     // The grid is placed in the NORTH region of the frame.
     this.getContentPane().add(tableScrollPane1, BorderLayout.NORTH);
+    tableMetadataSet1.setDatabase(metaDataModule.getDatabase1());
     tableMetadataSet1.setMetaDataInfo(2);
     jdbTable1.setDataSet(tableMetadataSet1);
     tableScrollPane1.getViewport().add(jdbTable1, null);
