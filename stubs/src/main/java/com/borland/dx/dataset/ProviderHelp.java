@@ -5,11 +5,12 @@ package com.borland.dx.dataset;
 public class ProviderHelp {
    /**
     * Gives the data set the provider's columns in the provider's order; where the data set was
-    * given a column of the same name through setColumns, that column takes its place. The flags are
-    * accepted as they come. The stand-in keeps no link columns, so the result is empty.
+    * given a column of the same name through setColumns, that column takes its place. The three
+    * switches are accepted and change nothing here. The stand-in keeps no link columns, so the
+    * result is empty.
     */
-   public static int[] initData(StorageDataSet dataSet, Column[] columns, boolean updateColumns,
-         boolean keepExistingColumns, boolean emptyRows) {
+   public static int[] initData(StorageDataSet dataSet, Column[] columns, boolean first,
+         boolean second, boolean third) {
       Column[] result = new Column[columns.length];
       for (int i = 0; i < columns.length; i++) {
          result[i] = columns[i];

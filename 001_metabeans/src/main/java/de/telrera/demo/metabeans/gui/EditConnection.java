@@ -19,8 +19,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * Form for entering driver, URL, user and password; callers read the values through the text-field
- * getters.
+ * Form for entering driver, URL, user and password; Open makes them the connection of the shared
+ * MetaDataModule.
  */
 public class EditConnection extends JFrame {
   BorderLayout borderLayout1 = new BorderLayout();
