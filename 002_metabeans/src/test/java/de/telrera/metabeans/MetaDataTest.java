@@ -7,11 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.borland.dx.sql.dataset.ConnectionDescriptor;
+import com.borland.dx.sql.dataset.Database;
 import de.telrera.metabeans.dataset.ColumnMetaData;
 import de.telrera.metabeans.dataset.ProcedureMetaData;
 import de.telrera.metabeans.dataset.TableMetaData;
 import de.telrera.metabeans.locator.TableLocator;
+import de.telrera.metabeans.provider.MultiMetadataProvider;
 
+import java.beans.Beans;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.List;
 
 import org.junit.Test;
@@ -121,5 +127,30 @@ public class MetaDataTest {
       metaData.setMetaDataInfo(TableMetaData.TABLE_COLUMNS);
       RuntimeException e = assertThrows(RuntimeException.class, metaData::refresh);
       assertEquals("Database is not assigned", e.getMessage());
+   }
+
+   @Test
+   public void aLoadClosesTheResultSetsItWalked() throws SQLException {
+      ProcedureMetaData metaData = procedure(ProcedureMetaData.PROCEDURE_PARAMETER, "raise_salary");
+      for (ResultSet resultSet : ((MultiMetadataProvider) metaData.getProvider()).getResultSets())
+         assertTrue(resultSet.isClosed());
+   }
+
+   @Test
+   public void aConnectionThatFailsEndsTheLoadAfterItsAlert() {
+      Database database = new Database();
+      database.setConnection(new ConnectionDescriptor("jdbc:none", "", "", false, "no.such.Driver"));
+      TableMetaData metaData = new TableMetaData();
+      metaData.setDatabase(database);
+      metaData.setMetaDataInfo(TableMetaData.TABLE_DEPENDENCIES);
+      // At design time the alert prints the error instead of opening a dialog.
+      Beans.setDesignTime(true);
+      try {
+         metaData.refresh();
+      }
+      finally {
+         Beans.setDesignTime(false);
+      }
+      assertEquals(0, metaData.getRowCount());
    }
 }

@@ -68,15 +68,15 @@ public abstract class MultiMetadataProvider extends Provider implements LoadCanc
    * Returns the <code>DatabaseMetaData</code> instance of the current connection.
    * @return the <code>DatabaseMetaData</code> instance of the current connection.
    */
-   protected final DatabaseMetaData getMetadata() {
-      // On any failure, including no database assigned, the error goes through alert and null is
-      // returned.
+   protected final DatabaseMetaData getMetadata() throws SQLException {
+      // Any failure, such as a connection that cannot be opened, is thrown as a SQLException, which
+      // ends the load and which provideData reports through alert.
       DatabaseMetaData result = null;
       try {
          result = database.getJdbcConnection().getMetaData();
       }
       catch (Exception el) {
-         alert(el);
+         throw el instanceof SQLException ? (SQLException) el : new SQLException(el);
       }
       return result;
    }
@@ -99,25 +99,35 @@ public abstract class MultiMetadataProvider extends Provider implements LoadCanc
       cancel = false;
       // Format value that will be set for each column at loading.
       Variant[] values = dataSet.startLoading(this, 8, false);
-      // Call the subclasses and fill their resultsets.
-      loadResultSets();
-      // Result sets are walked in array order, so a subclass sets the row order by the slot it
-      // stores each set in. next() runs before the cancel check, so after a cancel each remaining
-      // set advances at most one row and loads nothing.
-      for (int resultSetIndex = 0; resultSetIndex < resultSets.length; resultSetIndex++) {
-         ResultSet resultSet = resultSets[resultSetIndex];
-         while(resultSet.next() && !cancel) {
-            // pass and processRow read the current row of resultSets[resultSetIndex]; only rows
-            // that pass reach the data set.
-            if (pass(resultSetIndex)) {
-               processRow(resultSetIndex, values);
-               // Load the row into the data store.
-               dataSet.loadRow();
+      int rowCount = 0;
+      try {
+         // Call the subclasses and fill their resultsets.
+         loadResultSets();
+         // Result sets are walked in array order, so a subclass sets the row order by the slot it
+         // stores each set in. next() runs before the cancel check, so after a cancel each remaining
+         // set advances at most one row and loads nothing. A negative maxRows loads every row.
+         for (int resultSetIndex = 0; resultSetIndex < resultSets.length; resultSetIndex++) {
+            ResultSet resultSet = resultSets[resultSetIndex];
+            while(resultSet.next() && !cancel && (maxRows < 0 || rowCount < maxRows)) {
+               // pass and processRow read the current row of resultSets[resultSetIndex]; only rows
+               // that pass reach the data set.
+               if (pass(resultSetIndex)) {
+                  processRow(resultSetIndex, values);
+                  // Load the row into the data store.
+                  dataSet.loadRow();
+                  rowCount++;
+               }
             }
          }
       }
-      // Notify the store.
-      dataSet.endLoading();
+      finally {
+         // Notify the store and close the result sets, also when loading fails.
+         dataSet.endLoading();
+         if (resultSets != null)
+            for (ResultSet resultSet : resultSets)
+               if (resultSet != null)
+                  resultSet.close();
+      }
    }
 
    /**

@@ -62,7 +62,9 @@ public class MetaDataModule implements DataModule {
    */
   public ConnectionDescriptor read(File f)  throws Exception {
     Properties pcd = new Properties();
-    pcd.load(new FileInputStream(f));
+    try (FileInputStream in = new FileInputStream(f)) {
+      pcd.load(in);
+    }
 
     String url = pcd.getProperty("url", DEF_URL);
     String user = pcd.getProperty("user", "SYSDBA");
