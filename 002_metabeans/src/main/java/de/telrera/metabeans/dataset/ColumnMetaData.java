@@ -92,13 +92,12 @@ public final class ColumnMetaData extends MetaDataSet {
   public void setMetaDataInfo(int metaDataInfo) {
     this.metaDataInfo = metaDataInfo;
     switch (this.metaDataInfo) {
-      // The case numbers must match COLUMN_PRIVILEGES and COLUMN_DEPENDENCIES.
       case 0:
         break;
-      case 1:
+      case COLUMN_PRIVILEGES:
         setProvider(new ColumnPrivilegesProvider());
         break;
-      case 2:
+      case COLUMN_DEPENDENCIES:
         setProvider(new ColumnDependenciesProvider());
         break;
       default:

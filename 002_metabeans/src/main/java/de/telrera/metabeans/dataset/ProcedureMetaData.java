@@ -76,11 +76,10 @@ public final class ProcedureMetaData extends MetaDataSet {
       switch (this.metaDataInfo) {
         case 0:
           break;
-        // The case numbers must match PROCEDURE_PARAMETER and PROCEDURE_RESULTSET.
-        case 1:
+        case PROCEDURE_PARAMETER:
           setProvider(new ProcedureParameterProvider());
           break;
-        case 2:
+        case PROCEDURE_RESULTSET:
           setProvider(new ProcedureResultSetProvider());
           break;
         default:

@@ -108,30 +108,29 @@ public final class TableMetaData extends MetaDataSet {
     // Setting the current value again is ignored, so the existing provider and its state are kept.
     if (metaDataInfo != this.metaDataInfo) {
       this.metaDataInfo = metaDataInfo;
-      // Each case number must equal its TABLE_* constant. A new kind needs both a constant and a
-      // case here.
+      // A new kind needs both a constant and a case here.
       switch (this.metaDataInfo) {
         case 0:
           break;
-        case 1:
+        case TABLE_COLUMNS:
           setProvider(new TableColumnsProvider());
           break;
-        case 2:
+        case TABLE_PRIMARY:
           setProvider(new TablePrimaryKeysProvider());
           break;
-        case 3:
+        case TABLE_INDEX:
           setProvider(new TableIndexProvider());
           break;
-        case 4:
+        case TABLE_EXPORTED:
           setProvider(new TableExportedKeysProvider());
           break;
-        case 5:
+        case TABLE_IMPORTED:
           setProvider(new TableImportedKeysProvider());
           break;
-        case 6:
+        case TABLE_PRIVILEGES:
           setProvider(new TablePrivilegesProvider());
           break;
-        case 7:
+        case TABLE_DEPENDENCIES:
           setProvider(new TableDependenciesProvider());
           break;
         default:

@@ -84,11 +84,11 @@ public class ProcedureFrame extends JFrame {
     jdbTable1.setDataSet(procedureParameters);
     procedureParameters.setDatabase(metaDataModule.getDatabase1());
     // The two datasets differ only in this metadata value and in the starting name pattern.
-    procedureParameters.setMetaDataInfo(1);
+    procedureParameters.setMetaDataInfo(ProcedureMetaData.PROCEDURE_PARAMETER);
     // This starting pattern applies only to the parameters dataset, and only until
     // setProcedureName replaces it.
     procedureParameters.setProcedureNamePattern("ALL_LANGS");
-    procedureResultSet.setMetaDataInfo(2);
+    procedureResultSet.setMetaDataInfo(ProcedureMetaData.PROCEDURE_RESULTSET);
     procedureResultSet.setDatabase(metaDataModule.getDatabase1());
     jdbTable2.setDataSet(procedureResultSet);
     this.getContentPane().add(jToolBar1, BorderLayout.NORTH);

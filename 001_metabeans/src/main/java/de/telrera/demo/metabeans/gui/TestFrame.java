@@ -30,14 +30,14 @@ public class TestFrame extends JFrame {
     }
     // Set again after jbInit, so the info value is in place even if jbInit throws first; refresh
     // then loads the rows.
-    tableMetadataSet1.setMetaDataInfo(2);
+    tableMetadataSet1.setMetaDataInfo(TableMetaData.TABLE_PRIMARY);
     tableMetadataSet1.refresh();
   }
   private void jbInit() throws Exception {
     // The grid is placed in the NORTH region of the frame.
     this.getContentPane().add(tableScrollPane1, BorderLayout.NORTH);
     tableMetadataSet1.setDatabase(metaDataModule.getDatabase1());
-    tableMetadataSet1.setMetaDataInfo(2);
+    tableMetadataSet1.setMetaDataInfo(TableMetaData.TABLE_PRIMARY);
     jdbTable1.setDataSet(tableMetadataSet1);
     tableScrollPane1.getViewport().add(jdbTable1, null);
   }

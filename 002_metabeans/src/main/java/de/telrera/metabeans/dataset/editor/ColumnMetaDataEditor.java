@@ -1,5 +1,7 @@
 package de.telrera.metabeans.dataset.editor;
 
+import de.telrera.metabeans.dataset.ColumnMetaData;
+
 import java.beans.PropertyEditorSupport;
 
 /**
@@ -20,10 +22,10 @@ public final class ColumnMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 1:
+         case ColumnMetaData.COLUMN_PRIVILEGES:
             value = ColumnMetaDataEditor.TYPE_PRIVILEGES;
          break;
-         case 2:
+         case ColumnMetaData.COLUMN_DEPENDENCIES:
             value = ColumnMetaDataEditor.TYPE_DEPENDENCIES;
          break;
          default:
@@ -41,10 +43,10 @@ public final class ColumnMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 1:
+         case ColumnMetaData.COLUMN_PRIVILEGES:
             value = "ColumnMetaData.COLUMN_PRIVILEGES";
          break;
-         case 2:
+         case ColumnMetaData.COLUMN_DEPENDENCIES:
             value = "ColumnMetaData.COLUMN_DEPENDENCIES";
          break;
          default:
@@ -61,9 +63,9 @@ public final class ColumnMetaDataEditor extends PropertyEditorSupport {
       // Inverse of getAsText for the two tags only. The numeric fallback text of getAsText is
       // rejected with IllegalArgumentException.
       if (text.equals(ColumnMetaDataEditor.TYPE_PRIVILEGES))
-         setValue(new Integer(1));
+         setValue(new Integer(ColumnMetaData.COLUMN_PRIVILEGES));
       else if (text.equals(ColumnMetaDataEditor.TYPE_DEPENDENCIES))
-         setValue(new Integer(2));
+         setValue(new Integer(ColumnMetaData.COLUMN_DEPENDENCIES));
       else {
          // Unknown tag.
          throw new IllegalArgumentException(text);

@@ -1,5 +1,7 @@
 package de.telrera.metabeans.dataset.editor;
 
+import de.telrera.metabeans.dataset.ProcedureMetaData;
+
 import java.beans.PropertyEditorSupport;
 
 /**
@@ -19,10 +21,10 @@ public final class ProcedureMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 1:
+         case ProcedureMetaData.PROCEDURE_PARAMETER:
             value = ProcedureMetaDataEditor.TYPE_PARAMETER;
          break;
-         case 2:
+         case ProcedureMetaData.PROCEDURE_RESULTSET:
             value = ProcedureMetaDataEditor.TYPE_RESULTSET;
          break;
          default:
@@ -40,10 +42,10 @@ public final class ProcedureMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 1:
+         case ProcedureMetaData.PROCEDURE_PARAMETER:
             value = "ProcedureMetaData.PROCEDURE_PARAMETER";
          break;
-         case 2:
+         case ProcedureMetaData.PROCEDURE_RESULTSET:
             value = "ProcedureMetaData.PROCEDURE_RESULTSET";
          break;
          default:
@@ -63,9 +65,9 @@ public final class ProcedureMetaDataEditor extends PropertyEditorSupport {
     */
    public void setAsText(String text) {
       if (text.equals(ProcedureMetaDataEditor.TYPE_PARAMETER))
-         setValue(new Integer(1));
+         setValue(new Integer(ProcedureMetaData.PROCEDURE_PARAMETER));
       else if (text.equals(ProcedureMetaDataEditor.TYPE_RESULTSET))
-         setValue(new Integer(2));
+         setValue(new Integer(ProcedureMetaData.PROCEDURE_RESULTSET));
       else {
          // Unknown tag.
          throw new IllegalArgumentException(text);

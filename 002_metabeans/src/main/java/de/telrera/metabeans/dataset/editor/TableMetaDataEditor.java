@@ -1,5 +1,7 @@
 package de.telrera.metabeans.dataset.editor;
 
+import de.telrera.metabeans.dataset.TableMetaData;
+
 import java.beans.PropertyEditorSupport;
 
 /**
@@ -32,25 +34,25 @@ public final class TableMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 4:
+         case TableMetaData.TABLE_EXPORTED:
             value = TableMetaDataEditor.TYPE_EXPORTED;
          break;
-         case 5:
+         case TableMetaData.TABLE_IMPORTED:
             value = TableMetaDataEditor.TYPE_IMPORTED;
          break;
-         case 3:
+         case TableMetaData.TABLE_INDEX:
             value = TableMetaDataEditor.TYPE_INDEX;
          break;
-         case 2:
+         case TableMetaData.TABLE_PRIMARY:
             value = TableMetaDataEditor.TYPE_PRIMARY;
          break;
-         case 1:
+         case TableMetaData.TABLE_COLUMNS:
             value = TableMetaDataEditor.TYPE_COLUMNS;
          break;
-         case 6:
+         case TableMetaData.TABLE_PRIVILEGES:
             value = TableMetaDataEditor.TYPE_PRIVILEGES;
          break;
-         case 7:
+         case TableMetaData.TABLE_DEPENDENCIES:
             value = TableMetaDataEditor.TYPE_DEPENDENCIES;
          break;
          default:
@@ -68,25 +70,25 @@ public final class TableMetaDataEditor extends PropertyEditorSupport {
       int code = ((Integer) getValue()).intValue();
       String value;
       switch (code) {
-         case 4:
+         case TableMetaData.TABLE_EXPORTED:
             value = "TableMetaData.TABLE_EXPORTED";
          break;
-         case 5:
+         case TableMetaData.TABLE_IMPORTED:
             value = "TableMetaData.TABLE_IMPORTED";
          break;
-         case 3:
+         case TableMetaData.TABLE_INDEX:
             value = "TableMetaData.TABLE_INDEX";
          break;
-         case 2:
+         case TableMetaData.TABLE_PRIMARY:
             value = "TableMetaData.TABLE_PRIMARY";
          break;
-         case 1:
+         case TableMetaData.TABLE_COLUMNS:
             value = "TableMetaData.TABLE_COLUMNS";
          break;
-         case 6:
+         case TableMetaData.TABLE_PRIVILEGES:
             value = "TableMetaData.TABLE_PRIVILEGES";
          break;
-         case 7:
+         case TableMetaData.TABLE_DEPENDENCIES:
             value = "TableMetaData.TABLE_DEPENDENCIES";
          break;
          default:
@@ -112,19 +114,19 @@ public final class TableMetaDataEditor extends PropertyEditorSupport {
     */
    public void setAsText(String text) {
       if (text.equals(TableMetaDataEditor.TYPE_COLUMNS))
-         setValue(new Integer(1));
+         setValue(new Integer(TableMetaData.TABLE_COLUMNS));
       else if (text.equals(TableMetaDataEditor.TYPE_PRIMARY))
-         setValue(new Integer(2));
+         setValue(new Integer(TableMetaData.TABLE_PRIMARY));
       else if (text.equals(TableMetaDataEditor.TYPE_INDEX))
-         setValue(new Integer(3));
+         setValue(new Integer(TableMetaData.TABLE_INDEX));
       else if (text.equals(TableMetaDataEditor.TYPE_EXPORTED))
-         setValue(new Integer(4));
+         setValue(new Integer(TableMetaData.TABLE_EXPORTED));
       else if (text.equals(TableMetaDataEditor.TYPE_IMPORTED))
-         setValue(new Integer(5));
+         setValue(new Integer(TableMetaData.TABLE_IMPORTED));
       else if (text.equals(TableMetaDataEditor.TYPE_PRIVILEGES))
-         setValue(new Integer(6));
+         setValue(new Integer(TableMetaData.TABLE_PRIVILEGES));
       else if (text.equals(TableMetaDataEditor.TYPE_DEPENDENCIES))
-         setValue(new Integer(7));
+         setValue(new Integer(TableMetaData.TABLE_DEPENDENCIES));
       else {
          // Unknown tag.
          throw new IllegalArgumentException(text);
