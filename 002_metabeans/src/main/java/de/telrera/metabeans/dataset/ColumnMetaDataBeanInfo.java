@@ -2,6 +2,8 @@ package de.telrera.metabeans.dataset;
 
 import com.borland.dx.dataset.TableDataSetBeanInfo;
 
+import de.telrera.metabeans.dataset.editor.ColumnMetaDataEditor;
+
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -12,16 +14,7 @@ import java.beans.PropertyDescriptor;
  * bean info added in getAdditionalBeanInfo().
  */
 public final class ColumnMetaDataBeanInfo extends TableDataSetBeanInfo {
-  public final static Class BEANCLASS = de.telrera.metabeans.dataset.ColumnMetaData.class;
-  static Class columnMetaDataEditorClass;
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, an Error that catch blocks for Exception
-   * do not see.
-   */
-  static Class loadClass(String s) {
-    try { return Class.forName(s); }
-    catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-  }
+  public final static Class BEANCLASS = ColumnMetaData.class;
   public BeanInfo[] getAdditionalBeanInfo()
   {
     Class superclass;
@@ -48,12 +41,7 @@ public final class ColumnMetaDataBeanInfo extends TableDataSetBeanInfo {
     PropertyDescriptor _meta = null;
     try {
       _meta = new PropertyDescriptor("metaDataInfo", BEANCLASS);
-      // The editor class is loaded by name on first use and cached in the static field. Concurrent
-      // first calls may each load it, with the same result.
-      _meta.setPropertyEditorClass(columnMetaDataEditorClass == null ?
-          de.telrera.metabeans.dataset.ColumnMetaDataBeanInfo.columnMetaDataEditorClass =
-          loadClass("de.telrera.metabeans.dataset.editor.ColumnMetaDataEditor"):
-          columnMetaDataEditorClass);
+      _meta.setPropertyEditorClass(ColumnMetaDataEditor.class);
     } catch (IntrospectionException e) {
       throw new Error(e.toString());
     }

@@ -2,6 +2,8 @@ package de.telrera.metabeans.dataset;
 
 import com.borland.dx.dataset.TableDataSetBeanInfo;
 
+import de.telrera.metabeans.dataset.editor.ProcedureMetaDataEditor;
+
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
@@ -12,16 +14,7 @@ import java.beans.PropertyDescriptor;
  * superclass bean info added in getAdditionalBeanInfo().
  */
 public final class ProcedureMetaDataBeanInfo extends TableDataSetBeanInfo {
-  public final static Class BEANCLASS = de.telrera.metabeans.dataset.ProcedureMetaData.class;
-  static Class procedureMetaDataEditorClass;
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, which catch blocks for Exception do not
-   * see.
-   */
-  static Class loadClass(String s) {
-    try { return Class.forName(s); }
-    catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-  }
+  public final static Class BEANCLASS = ProcedureMetaData.class;
   public BeanInfo[] getAdditionalBeanInfo()
   {
     Class superclass;
@@ -48,12 +41,7 @@ public final class ProcedureMetaDataBeanInfo extends TableDataSetBeanInfo {
     PropertyDescriptor _meta = null;
     try {
       _meta = new PropertyDescriptor("metaDataInfo", BEANCLASS);
-      // The editor class is loaded by name on first call and cached in the static field.
-      // Concurrent first calls may each load it, with the same result.
-      _meta.setPropertyEditorClass(procedureMetaDataEditorClass == null ?
-          de.telrera.metabeans.dataset.ProcedureMetaDataBeanInfo.procedureMetaDataEditorClass =
-          loadClass("de.telrera.metabeans.dataset.editor.ProcedureMetaDataEditor"):
-          procedureMetaDataEditorClass);
+      _meta.setPropertyEditorClass(ProcedureMetaDataEditor.class);
     } catch (IntrospectionException e) {
       throw new Error(e.toString());
     }
