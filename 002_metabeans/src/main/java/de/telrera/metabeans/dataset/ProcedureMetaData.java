@@ -61,10 +61,10 @@ public final class ProcedureMetaData extends MetaDataSet {
     // This cast requires every provider installed by setMetaDataInfo() to be a
     // ProcedureColumnsProvider.
     ProcedureColumnsProvider prov = (ProcedureColumnsProvider)getProvider();
-    ProcedureLocator _procLoc = prov.getProcedureLocator();
-    _procLoc.setCatalog(getMetaDataCatalog());
-    _procLoc.setSchemaName(getMetaDataSchema());
-    _procLoc.setProcedureName(getProcedureNamePattern());
+    ProcedureLocator procLoc = prov.getProcedureLocator();
+    procLoc.setCatalog(getMetaDataCatalog());
+    procLoc.setSchemaName(getMetaDataSchema());
+    procLoc.setProcedureName(getProcedureNamePattern());
     prov.setDatabase(getDatabase());
     super.refresh();
   }

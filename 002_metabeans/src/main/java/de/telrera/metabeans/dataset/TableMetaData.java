@@ -93,14 +93,14 @@ public final class TableMetaData extends MetaDataSet {
     if (metaDataInfo == 0) {
       return;
     }
-    TableMetadataProvider _metaProv = (TableMetadataProvider)getProvider();
-    TableLocator _metaLoc = _metaProv.getTableLocator();
+    TableMetadataProvider prov = (TableMetadataProvider)getProvider();
+    TableLocator tableLoc = prov.getTableLocator();
     // The locator is filled from the current properties on every refresh, so changes made since
     // the last load take effect here.
-    _metaLoc.setCatalog(getMetaDataCatalog());
-    _metaLoc.setSchemaName(getMetaDataSchema());
-    _metaLoc.setTableName(getMetaDataTableName());
-    _metaProv.setDatabase(getDatabase());
+    tableLoc.setCatalog(getMetaDataCatalog());
+    tableLoc.setSchemaName(getMetaDataSchema());
+    tableLoc.setTableName(getMetaDataTableName());
+    prov.setDatabase(getDatabase());
     super.refresh();
   }
 

@@ -42,14 +42,14 @@ public final class ColumnLocator extends TableLocator {
    public String toString() {
       // Parts are joined by single spaces and null parts print as "null". For example, catalog
       // null, schema S, table T and column C give "null S T C".
-      StringBuffer rsult = new StringBuffer();
-      rsult.append(getCatalog());
-      rsult.append(" ");
-      rsult.append(getSchemaName());
-      rsult.append(" ");
-      rsult.append(getTableName());
-      rsult.append(" ");
-      rsult.append(getColumnName());
-      return rsult.toString();
+      StringBuffer result = new StringBuffer();
+      result.append(getCatalog());
+      result.append(" ");
+      result.append(getSchemaName());
+      result.append(" ");
+      result.append(getTableName());
+      result.append(" ");
+      result.append(getColumnName());
+      return result.toString();
    }
 }

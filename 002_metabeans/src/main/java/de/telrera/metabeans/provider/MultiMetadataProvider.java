@@ -71,14 +71,12 @@ public abstract class MultiMetadataProvider extends Provider implements LoadCanc
    protected final DatabaseMetaData getMetadata() throws SQLException {
       // Any failure, such as a connection that cannot be opened, is thrown as a SQLException, which
       // ends the load and which provideData reports through alert.
-      DatabaseMetaData result = null;
       try {
-         result = database.getJdbcConnection().getMetaData();
+         return database.getJdbcConnection().getMetaData();
       }
-      catch (Exception el) {
-         throw el instanceof SQLException ? (SQLException) el : new SQLException(el);
+      catch (Exception ex) {
+         throw ex instanceof SQLException ? (SQLException) ex : new SQLException(ex);
       }
-      return result;
    }
    /**
    * Returns the result sets (moreover the raw <code>ResultSet</code>s).

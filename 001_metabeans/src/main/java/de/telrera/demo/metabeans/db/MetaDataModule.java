@@ -70,9 +70,7 @@ public class MetaDataModule implements DataModule {
     String user = pcd.getProperty("user", "SYSDBA");
     String pass = pcd.getProperty("pass", "masterkey");
     String driver = pcd.getProperty("driver", DEF_DRV);
-    ConnectionDescriptor currentCd = new ConnectionDescriptor(url, user, pass,
-        false, driver);
-    return currentCd;
+    return new ConnectionDescriptor(url, user, pass, false, driver);
   }
 
   /**
